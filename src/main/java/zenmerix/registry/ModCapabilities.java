@@ -30,7 +30,7 @@ public final class ModCapabilities {
                 (be, side) -> {
                     // The back face is derived from the current block state, not fixed at
                     // registration.
-                    BlockState state = be.getBlockState();
+                    BlockState state = be.m_58900_();
                     // A null side still gets the storage, so side-less queries see it; only a
                     // concrete face other than the back is refused.
                     if (side != null && side != ElectricFridgeBlock.getBackSide(state)) {

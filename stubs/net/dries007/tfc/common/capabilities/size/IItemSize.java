@@ -1,0 +1,8 @@
+// Part of the small working replacement of TFC.
+package net.dries007.tfc.common.capabilities.size;
+
+import net.minecraft.world.item.*;
+
+public interface IItemSize {
+	Size getSize(ItemStack stack);
+}
