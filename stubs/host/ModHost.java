@@ -1,7 +1,7 @@
-// The example: plays the host, Forge loading the mod and the game running one fridge, and prints what happens.
+// The example, playing the host: Forge loads the mod, the game runs one fridge, each step is printed.
 package host;
 
-import java.util.*;
+import java.util.stream.Stream;
 
 import net.dries007.tfc.common.capabilities.food.*;
 import net.minecraft.client.gui.*;
@@ -13,7 +13,6 @@ import net.minecraft.world.entity.player.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.context.*;
 import net.minecraft.world.level.*;
-import net.minecraft.world.level.block.state.*;
 import net.minecraftforge.event.*;
 import net.minecraftforge.eventbus.api.*;
 import net.minecraftforge.fml.event.lifecycle.*;
@@ -30,8 +29,6 @@ public final class ModHost {
 	public static final RegisterCapabilitiesEvent CAPABILITIES = new RegisterCapabilitiesEvent();
 	private static boolean loaded;
 
-	private ModHost() { }
-
 	// Forge's part, once: the @Mod class, then the subscribers on their buses and their events.
 	public static synchronized void load() {
 		if (!loaded) {
@@ -40,62 +37,56 @@ public final class ModHost {
 			MOD_BUS.register(CreativeTabEvents.class);
 			MOD_BUS.register(ClientEvents.class);
 			MOD_BUS.post(new FMLClientSetupEvent());
-			net.neoforged.bus.api.IEventBus bus = BusBuilder.builder().build();
+			var bus = BusBuilder.builder().build();
 			bus.register(ModCapabilities.class);
 			bus.post(CAPABILITIES);
 		}
 	}
 
+	// A player looking the given way places a fridge through the block's own placement.
+	public static ElectricFridgeBlockEntity place(Level level, BlockPos pos, Direction looking) {
+		level.m_7731_(pos, ModBlocks.ELECTRIC_FRIDGE.get().m_5573_(new BlockPlaceContext(looking)), 3);
+		return (ElectricFridgeBlockEntity) level.m_7702_(pos);
+	}
+
 	public static void main(String[] args) {
 		load();
-		BuildCreativeModeTabContentsEvent tab = new BuildCreativeModeTabContentsEvent(CreativeModeTabs.f_256791_);
+		var tab = new BuildCreativeModeTabContentsEvent(CreativeModeTabs.f_256791_);
 		MOD_BUS.post(tab);
-		System.out.println("functional blocks tab holds the fridge: " + (tab.entries.get(0).m_41720_() == ModItems.ELECTRIC_FRIDGE.get()));
-		Level level = new Level(false);
-		BlockPos pos = new BlockPos(0, 64, 0);
-		Player player = new Player(level, new BlockPos(0, 64, 2));
-		level.m_7731_(pos, ModBlocks.ELECTRIC_FRIDGE.get().m_5573_(new BlockPlaceContext(Direction.NORTH)), 3);
-		ElectricFridgeBlockEntity fridge = (ElectricFridgeBlockEntity) level.m_7702_(pos);
-		Direction back = ElectricFridgeBlock.getBackSide(fridge.m_58900_());
-		System.out.println("placed, back to " + back + ", " + fridge.m_6643_() + " slots; took "
-			+ CAPABILITIES.getCapability(Capabilities.EnergyStorage.BLOCK, fridge, back).receiveEnergy(400, false) + " FE through the back; front offers energy: "
-			+ (CAPABILITIES.getCapability(Capabilities.EnergyStorage.BLOCK, fridge, back.m_122424_()) != null));
-		ModBlocks.ELECTRIC_FRIDGE.get().m_6227_(fridge.m_58900_(), level, pos, player, InteractionHand.MAIN_HAND, null);
-		ElectricFridgeMenu menu = (ElectricFridgeMenu) player.containerMenu;
+		var level = new Level(false);
+		var pos = new BlockPos(0, 64, 0);
+		var player = new Player(level, new BlockPos(0, 64, 2));
+		var fridge = place(level, pos, Direction.NORTH);
+		var back = ElectricFridgeBlock.getBackSide(fridge.m_58900_());
+		var energy = CAPABILITIES.getCapability(Capabilities.EnergyStorage.BLOCK, fridge, back);
+		System.out.println("fridge in the functional blocks tab: " + (tab.entries.get(0).m_41720_() == ModItems.ELECTRIC_FRIDGE.get()) + "; placed, "
+			+ fridge.m_6643_() + " slots; " + energy.receiveEnergy(400, false) + " FE in at the back (" + back + "); energy at the front: "
+			+ CAPABILITIES.getCapability(Capabilities.EnergyStorage.BLOCK, fridge, back.m_122424_()));
+		fridge.m_58900_().m_60734_().m_6227_(fridge.m_58900_(), level, pos, player, InteractionHand.MAIN_HAND, null);
+		var menu = (ElectricFridgeMenu) player.containerMenu;
 		player.inventory.m_6836_(0, new ItemStack(new Food(), 5));
 		player.inventory.m_6836_(1, new ItemStack(new Item(new Item.Properties()), 3));
 		menu.m_7648_(player, menu.getFridgeSlotCount() + 27);
 		menu.m_7648_(player, menu.getFridgeSlotCount() + 28);
-		for (int i = 0; i < 20; i++) {
-			level.tick();
-		}
-		BlockState state = level.m_8055_(pos);
-		System.out.println("20 ticks later: energy " + fridge.getEnergyStorage().getEnergyStored() + " / " + fridge.getEnergyStorage().getMaxEnergyStored()
-			+ ", POWERED " + state.m_61143_(ElectricFridgeBlock.POWERED) + ", OPEN " + state.m_61143_(ElectricFridgeBlock.OPEN)
-			+ ", slot 0: " + describe(fridge.m_8020_(0)) + ", slot 1: " + describe(fridge.m_8020_(1)));
-
-		Player client = new Player(new Level(true), pos);
-		AbstractContainerScreen<?> screen = (AbstractContainerScreen<?>) MenuScreens.create(ModMenuTypes.ELECTRIC_FRIDGE.get(), 1, client.inventory, fridge.m_5446_());
+		for (int i = 0; i < 20; i++) { level.tick(); }
+		System.out.println("opened, filled, 20 ticks on: " + energy.getEnergyStored() + " / " + energy.getMaxEnergyStored() + " FE, POWERED "
+			+ fridge.m_58900_().m_61143_(ElectricFridgeBlock.POWERED) + ", OPEN " + fridge.m_58900_().m_61143_(ElectricFridgeBlock.OPEN) + ", slots: "
+			+ describe(fridge.m_8020_(0)) + ", " + describe(fridge.m_8020_(1)));
+		var client = new Player(new Level(true), pos);
+		var screen = (AbstractContainerScreen<?>) MenuScreens.create(ModMenuTypes.ELECTRIC_FRIDGE.get(), 1, client.inventory, fridge.m_5446_());
 		menu.syncDataTo(client.containerMenu);
 		screen.init(400, 300);
-		GuiGraphics graphics = new GuiGraphics();
+		var graphics = new GuiGraphics();
 		screen.m_88315_(graphics, screen.getGuiLeft() + 160, screen.getGuiTop() + 8, 0.0F);
-		graphics.drawn.forEach(call -> System.out.println("screen: " + call));
-
-		menu.m_6877_(player);
-		System.out.println("closed: OPEN " + level.m_8055_(pos).m_61143_(ElectricFridgeBlock.OPEN) + ", sounds " + level.sounds);
-		level.m_7471_(pos, false);
-		level.dropped.forEach(stack -> System.out.println("broken, dropped " + describe(stack)));
+		System.out.println("screen: " + graphics.drawn);
 	}
 
 	private static String describe(ItemStack stack) {
-		return stack.m_41613_() + (FoodCapability.has(stack) ? " food, traits " : " non-food, traits ")
-			+ List.of(ModFoodTraits.FRIDGE_POWERED, ModFoodTraits.FRIDGE_UNPOWERED, FoodTraits.PRESERVED).stream().filter(trait -> FoodCapability.hasTrait(stack, trait)).toList();
+		return stack.m_41613_() + (FoodCapability.has(stack) ? " food " : " non-food ")
+			+ Stream.of(ModFoodTraits.FRIDGE_POWERED, ModFoodTraits.FRIDGE_UNPOWERED, FoodTraits.PRESERVED).filter(trait -> FoodCapability.hasTrait(stack, trait)).toList();
 	}
 
-	private static final class Food extends Item implements IFood {
-		Food() {
-			super(new Item.Properties());
-		}
+	public static final class Food extends Item implements IFood {
+		public Food() { super(new Item.Properties()); }
 	}
 }

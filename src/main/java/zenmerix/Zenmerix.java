@@ -16,13 +16,13 @@ import zenmerix.registry.ModMenuTypes;
 @Mod("zenmerix")
 public final class Zenmerix {
     public Zenmerix() {
-        // Blocks first: the item and the block entity type look the block up when they are made.
+        // Blocks first: the item and the block entity type look the block up.
         final IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
         ModBlocks.BLOCKS.register(modBus);
         ModItems.ITEMS.register(modBus);
         ModBlockEntities.BLOCK_ENTITIES.register(modBus);
         ModMenuTypes.MENU_TYPES.register(modBus);
-        // COMMON, so the client reads the row count from its own copy when it builds the menu.
+        // COMMON: the client builds the menu from its own row count.
         ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, FridgeConfig.SPEC);
         ModFoodTraits.init();
     }

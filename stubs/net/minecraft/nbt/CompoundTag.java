@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CompoundTag.
+// Minecraft stand-in.
 package net.minecraft.nbt;
 
 import java.util.*;
@@ -16,16 +16,7 @@ public class CompoundTag {
 	public long m_128454_(String key) { return (long) values.getOrDefault(key, 0L); }
 	public boolean m_128441_(String key) { return values.containsKey(key); }
 	public void m_128473_(String key) { values.remove(key); }
-
-	public CompoundTag m_6426_() {
-		CompoundTag copy = new CompoundTag();
-		copy.values.putAll(values);
-		return copy;
-	}
-
-	@Override
+	public CompoundTag m_6426_() { CompoundTag copy = new CompoundTag(); copy.values.putAll(values); return copy; }
 	public boolean equals(Object other) { return other instanceof CompoundTag tag && values.equals(tag.values); }
-
-	@Override
 	public int hashCode() { return values.hashCode(); }
 }

@@ -1,10 +1,6 @@
-// Stand-in for Minecraft's ResourceKey.
+// Minecraft stand-in.
 package net.minecraft.resources;
 
 public final class ResourceKey<T> {
-	private final ResourceLocation location;
-	public ResourceKey(ResourceLocation location) { this.location = location; }
-
-	@Override
-	public String toString() { return location.toString(); }
+	public ResourceKey(ResourceLocation location) { }
 }

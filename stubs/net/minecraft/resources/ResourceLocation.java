@@ -1,7 +1,6 @@
-// Stand-in for Minecraft's ResourceLocation.
+// Minecraft stand-in.
 package net.minecraft.resources;
 
 public record ResourceLocation(String namespace, String path) {
-	@Override
 	public String toString() { return namespace + ":" + path; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MenuProvider.
+// Minecraft stand-in.
 package net.minecraft.world;
 
 import net.minecraft.network.chat.*;
@@ -7,6 +7,5 @@ import net.minecraft.world.inventory.*;
 
 public interface MenuProvider {
 	AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player);
-
 	Component m_5446_();
 }

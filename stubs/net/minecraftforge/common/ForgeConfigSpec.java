@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeConfigSpec.
+// Forge stand-in.
 package net.minecraftforge.common;
 
 import java.util.*;
@@ -11,27 +11,18 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
 	public static class Builder {
 		private final List<String> sections = new ArrayList<>();
 
-		public Builder push(String section) {
-			sections.add(section);
-			return this;
-		}
-
-		public Builder pop() {
-			sections.remove(sections.size() - 1);
-			return this;
-		}
-
+		public Builder push(String section) { sections.add(section); return this; }
+		public Builder pop() { sections.remove(sections.size() - 1); return this; }
 		public Builder comment(String comment) { return this; }
-		public IntValue defineInRange(String key, int defaultValue, int min, int max) { return define(new IntValue(), key, defaultValue, v -> v >= min && v <= max); }
-		public DoubleValue defineInRange(String key, double defaultValue, double min, double max) { return define(new DoubleValue(), key, defaultValue, v -> v >= min && v <= max); }
-		public <V extends Enum<V>> EnumValue<V> defineEnum(String key, V defaultValue) { return define(new EnumValue<>(), key, defaultValue, v -> true); }
-		public BooleanValue define(String key, boolean defaultValue) { return define(new BooleanValue(), key, defaultValue, v -> true); }
+		public IntValue defineInRange(String key, int defaultValue, int min, int max) { return define(new IntValue(), key, defaultValue); }
+		public DoubleValue defineInRange(String key, double defaultValue, double min, double max) { return define(new DoubleValue(), key, defaultValue); }
+		public <V extends Enum<V>> EnumValue<V> defineEnum(String key, V defaultValue) { return define(new EnumValue<>(), key, defaultValue); }
+		public BooleanValue define(String key, boolean defaultValue) { return define(new BooleanValue(), key, defaultValue); }
 		public ForgeConfigSpec build() { return new ForgeConfigSpec(); }
 
-		private <T, C extends ConfigValue<T>> C define(C value, String key, T defaultValue, Predicate<T> range) {
+		private <T, C extends ConfigValue<T>> C define(C value, String key, T defaultValue) {
 			value.path = Stream.concat(sections.stream(), Stream.of(key)).toList();
 			value.value = value.defaultValue = defaultValue;
-			value.range = range;
 			return value;
 		}
 	}
@@ -39,11 +30,9 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
 	public static class ConfigValue<T> implements Supplier<T> {
 		List<String> path;
 		T defaultValue;
-		Predicate<T> range;
 		T value;
 		public List<String> getPath() { return path; }
 		public T getDefault() { return defaultValue; }
-		public boolean test(T candidate) { return candidate != null && range.test(candidate); }
 		public T get() { return value; }
 		public void set(T value) { this.value = value; }
 	}

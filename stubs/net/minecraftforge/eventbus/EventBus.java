@@ -1,4 +1,4 @@
-// Stand-in for Forge's EventBus.
+// Forge stand-in.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.*;
@@ -17,12 +17,10 @@ public class EventBus implements IEventBus {
 
 	public boolean post(Event event) {
 		for (Method listener : listeners) {
-			if (listener.getParameterTypes()[0].isInstance(event)) {
-				try {
-					listener.invoke(null, event);
-				} catch (IllegalAccessException | InvocationTargetException e) {
-					throw new IllegalStateException(e);
-				}
+			try {
+				if (listener.getParameterTypes()[0].isInstance(event)) { listener.invoke(null, event); }
+			} catch (ReflectiveOperationException e) {
+				throw new IllegalStateException(e);
 			}
 		}
 		return false;

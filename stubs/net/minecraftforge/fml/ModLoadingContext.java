@@ -1,4 +1,4 @@
-// Stand-in for Forge's ModLoadingContext.
+// Forge stand-in.
 package net.minecraftforge.fml;
 
 import java.util.*;

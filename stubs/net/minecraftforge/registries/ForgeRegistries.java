@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeRegistries.
+// Forge stand-in.
 package net.minecraftforge.registries;
 
 import java.util.*;
@@ -14,8 +14,6 @@ public final class ForgeRegistries {
 	public static final IForgeRegistry<Item> ITEMS = create();
 	public static final IForgeRegistry<BlockEntityType<?>> BLOCK_ENTITY_TYPES = create();
 	public static final IForgeRegistry<MenuType<?>> MENU_TYPES = create();
-
-	private ForgeRegistries() { }
 
 	private static <V> IForgeRegistry<V> create() {
 		Map<ResourceLocation, V> entries = new HashMap<>();

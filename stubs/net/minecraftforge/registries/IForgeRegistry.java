@@ -1,10 +1,9 @@
-// Stand-in for Forge's IForgeRegistry.
+// Forge stand-in.
 package net.minecraftforge.registries;
 
 import net.minecraft.resources.*;
 
 public interface IForgeRegistry<V> {
 	void register(ResourceLocation key, V value);
-
 	V getValue(ResourceLocation key);
 }

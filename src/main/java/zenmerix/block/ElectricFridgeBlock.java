@@ -25,8 +25,7 @@ import org.jetbrains.annotations.Nullable;
 import zenmerix.registry.ModBlockEntities;
 
 /**
- * The fridge block. Its front faces the player who placed it, so energy comes in through the
- * opposite side.
+ * Faces the player who places it; energy comes in through the opposite side.
  */
 public class ElectricFridgeBlock extends BaseEntityBlock {
 	public static final DirectionProperty FACING = BlockStateProperties.f_61374_;
@@ -77,7 +76,7 @@ public class ElectricFridgeBlock extends BaseEntityBlock {
 	}
 
 	/**
-	 * Contents drop only when the block is really replaced, not when POWERED or OPEN changes.
+	 * Drops the contents only when the block is replaced, not when POWERED or OPEN changes.
 	 */
 	@Override
 	public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {

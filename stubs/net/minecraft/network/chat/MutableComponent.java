@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableComponent.
+// Minecraft stand-in.
 package net.minecraft.network.chat;
 
 import java.io.*;
@@ -6,34 +6,23 @@ import java.nio.charset.*;
 import java.util.*;
 
 import com.google.gson.*;
-import com.google.gson.reflect.*;
 
 public class MutableComponent implements Component {
-	private static final Map<String, Map<String, String>> LANGUAGES = new HashMap<>();
+	private static final Map<String, Map<?, ?>> LANGUAGES = new HashMap<>();
 	private final String key;
 	private final Object[] args;
+	MutableComponent(String key, Object... args) { this.key = key; this.args = args; }
 
-	MutableComponent(String key, Object... args) {
-		this.key = key;
-		this.args = args;
-	}
-
-	@Override
 	public String getString() {
 		for (String namespace : key.split("\\.")) {
-			String text = LANGUAGES.computeIfAbsent(namespace, MutableComponent::load).get(key);
-			if (text != null) { return String.format(text, args); }
+			Object text = LANGUAGES.computeIfAbsent(namespace, MutableComponent::load).get(key);
+			if (text != null) { return String.format((String) text, args); }
 		}
 		return key;
 	}
 
-	private static Map<String, String> load(String namespace) {
+	private static Map<?, ?> load(String namespace) {
 		InputStream in = MutableComponent.class.getResourceAsStream("/assets/" + namespace + "/lang/en_us.json");
-		if (in == null) { return Map.of(); }
-		try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-			return new Gson().fromJson(reader, new TypeToken<Map<String, String>>() { }.getType());
-		} catch (IOException e) {
-			throw new UncheckedIOException(e);
-		}
+		return in == null ? Map.of() : new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Map.class);
 	}
 }

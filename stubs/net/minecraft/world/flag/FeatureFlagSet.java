@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FeatureFlagSet.
+// Minecraft stand-in.
 package net.minecraft.world.flag;
 
 public final class FeatureFlagSet { }

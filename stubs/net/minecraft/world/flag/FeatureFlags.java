@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's FeatureFlags.
+// Minecraft stand-in.
 package net.minecraft.world.flag;
 
 public final class FeatureFlags {
 	public static final FeatureFlagSet f_244332_ = new FeatureFlagSet();
-
-	private FeatureFlags() { }
 }

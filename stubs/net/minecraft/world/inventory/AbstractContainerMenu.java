@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractContainerMenu.
+// Minecraft stand-in.
 package net.minecraft.world.inventory;
 
 import net.minecraft.core.*;
@@ -11,20 +11,14 @@ public abstract class AbstractContainerMenu {
 	private ContainerData data = new SimpleContainerData(0);
 
 	protected AbstractContainerMenu(MenuType<?> menuType, int id) { }
+	protected static void m_38869_(Container container, int size) { check(container.m_6643_() >= size); }
+	protected static void m_38886_(ContainerData data, int count) { check(data.m_6499_() >= count); }
 
-	protected static void m_38869_(Container container, int size) {
-		if (container.m_6643_() < size) { throw new IllegalArgumentException("Container size " + container.m_6643_() + " is smaller than expected " + size); }
+	private static void check(boolean enough) {
+		if (!enough) { throw new IllegalArgumentException("Too few slots"); }
 	}
 
-	protected static void m_38886_(ContainerData data, int count) {
-		if (data.m_6499_() < count) { throw new IllegalArgumentException("Container data count " + data.m_6499_() + " is smaller than expected " + count); }
-	}
-
-	protected Slot m_38897_(Slot slot) {
-		f_38839_.add(slot);
-		return slot;
-	}
-
+	protected Slot m_38897_(Slot slot) { f_38839_.add(slot); return slot; }
 	protected void m_38884_(ContainerData data) { this.data = data; }
 
 	public void syncDataTo(AbstractContainerMenu client) {
@@ -45,9 +39,7 @@ public abstract class AbstractContainerMenu {
 				ItemStack inSlot = slot.m_7993_();
 				int limit = Math.min(slot.m_6641_(), stack.m_41741_());
 				if (pass == 0 && ItemStack.m_150942_(stack, inSlot) && inSlot.m_41613_() < limit) {
-					int count = Math.min(limit - inSlot.m_41613_(), stack.m_41613_());
-					inSlot.m_41769_(count);
-					stack.m_41774_(count);
+					inSlot.m_41769_(stack.m_41620_(limit - inSlot.m_41613_()).m_41613_());
 					slot.m_6654_();
 					moved = true;
 				} else if (pass == 1 && inSlot.m_41619_() && slot.m_5857_(stack)) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SimpleContainerData.
+// Minecraft stand-in.
 package net.minecraft.world.inventory;
 
 public class SimpleContainerData implements ContainerData {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Slot.
+// Minecraft stand-in.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.*;
@@ -8,23 +8,13 @@ import net.minecraft.world.item.*;
 public class Slot {
 	private final Container container;
 	private final int slot;
-
-	public Slot(Container container, int slot, int x, int y) {
-		this.container = container;
-		this.slot = slot;
-	}
-
+	public Slot(Container container, int slot, int x, int y) { this.container = container; this.slot = slot; }
 	public boolean m_5857_(ItemStack stack) { return true; }
 	public void m_142406_(Player player, ItemStack stack) { m_6654_(); }
 	public ItemStack m_6201_(int amount) { return container.m_7407_(slot, amount); }
 	public boolean m_6657_() { return !m_7993_().m_41619_(); }
 	public ItemStack m_7993_() { return container.m_8020_(slot); }
-
-	public void m_5852_(ItemStack stack) {
-		container.m_6836_(slot, stack);
-		m_6654_();
-	}
-
+	public void m_5852_(ItemStack stack) { container.m_6836_(slot, stack); m_6654_(); }
 	public void m_6654_() { container.m_6596_(); }
 	public int m_6641_() { return container.m_6893_(); }
 }

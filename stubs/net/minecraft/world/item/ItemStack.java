@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack.
+// Minecraft stand-in.
 package net.minecraft.world.item;
 
 import net.minecraft.nbt.*;
@@ -10,11 +10,7 @@ public final class ItemStack {
 	private int count;
 	private CompoundTag tag = new CompoundTag();
 
-	public ItemStack(ItemLike item, int count) {
-		this.item = item == null ? null : item.m_5456_();
-		this.count = count;
-	}
-
+	public ItemStack(ItemLike item, int count) { this.item = item == null ? null : item.m_5456_(); this.count = count; }
 	public boolean m_41619_() { return item == null || count <= 0; }
 	public Item m_41720_() { return m_41619_() ? null : item; }
 	public int m_41613_() { return m_41619_() ? 0 : count; }
@@ -30,15 +26,7 @@ public final class ItemStack {
 		return split;
 	}
 
-	public ItemStack m_41777_() {
-		ItemStack copy = new ItemStack(item, count);
-		copy.tag = tag.m_6426_();
-		return copy;
-	}
-
+	public ItemStack m_41777_() { ItemStack copy = new ItemStack(item, count); copy.tag = tag.m_6426_(); return copy; }
 	public CompoundTag m_41784_() { return tag; }
 	public static boolean m_150942_(ItemStack a, ItemStack b) { return a.m_41720_() == b.m_41720_() && a.tag.equals(b.tag); }
-
-	@Override
-	public String toString() { return m_41613_() + " " + item; }
 }

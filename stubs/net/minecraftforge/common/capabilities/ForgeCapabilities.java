@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeCapabilities.
+// Forge stand-in.
 package net.minecraftforge.common.capabilities;
 
 import net.minecraftforge.energy.*;
@@ -7,6 +7,4 @@ import net.minecraftforge.items.*;
 public final class ForgeCapabilities {
 	public static final Capability<IEnergyStorage> ENERGY = new Capability<>();
 	public static final Capability<IItemHandler> ITEM_HANDLER = new Capability<>();
-
-	private ForgeCapabilities() { }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's NonNullSupplier.
+// Forge stand-in.
 package net.minecraftforge.common.util;
 
 @FunctionalInterface

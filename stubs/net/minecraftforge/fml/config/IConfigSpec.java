@@ -1,4 +1,4 @@
-// Stand-in for Forge's IConfigSpec.
+// Forge stand-in.
 package net.minecraftforge.fml.config;
 
 public interface IConfigSpec<T extends IConfigSpec<T>> { }

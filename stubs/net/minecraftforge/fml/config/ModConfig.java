@@ -1,8 +1,8 @@
-// Stand-in for Forge's ModConfig.
+// Forge stand-in.
 package net.minecraftforge.fml.config;
 
 public class ModConfig {
 	public enum Type {
-		COMMON, CLIENT, SERVER
+		COMMON
 	}
 }

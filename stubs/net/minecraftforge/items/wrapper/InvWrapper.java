@@ -1,4 +1,4 @@
-// Stand-in for Forge's InvWrapper.
+// Forge stand-in.
 package net.minecraftforge.items.wrapper;
 
 import net.minecraft.world.*;
@@ -16,25 +16,17 @@ public class InvWrapper implements IItemHandler {
 		if (stack.m_41619_() || !inv.m_7013_(slot, stack) || !existing.m_41619_() && !ItemStack.m_150942_(stack, existing)) { return stack; }
 		int moved = Math.min(stack.m_41613_(), Math.min(getSlotLimit(slot), stack.m_41741_()) - existing.m_41613_());
 		if (moved <= 0) { return stack; }
-		if (!simulate) {
-			ItemStack placed = stack.m_41777_();
-			placed.m_41764_(existing.m_41613_() + moved);
-			inv.m_6836_(slot, placed);
-		}
 		ItemStack rest = stack.m_41777_();
-		rest.m_41774_(moved);
+		ItemStack placed = rest.m_41620_(moved);
+		placed.m_41769_(existing.m_41613_());
+		if (!simulate) { inv.m_6836_(slot, placed); }
 		return rest.m_41619_() ? ItemStack.f_41583_ : rest;
 	}
 
 	public ItemStack extractItem(int slot, int amount, boolean simulate) {
 		ItemStack existing = inv.m_8020_(slot);
 		if (amount <= 0 || existing.m_41619_()) { return ItemStack.f_41583_; }
-		if (simulate) {
-			ItemStack copy = existing.m_41777_();
-			copy.m_41764_(Math.min(amount, existing.m_41613_()));
-			return copy;
-		}
-		return inv.m_7407_(slot, Math.min(amount, existing.m_41613_()));
+		return simulate ? existing.m_41777_().m_41620_(amount) : inv.m_7407_(slot, amount);
 	}
 
 	public int getSlotLimit(int slot) { return inv.m_6893_(); }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's BlockCapability.
+// NeoForge stand-in.
 package net.neoforged.neoforge.capabilities;
 
 public final class BlockCapability<T, C> { }

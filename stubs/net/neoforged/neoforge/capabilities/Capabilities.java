@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's Capabilities, typed with the Forge interfaces of this build.
+// NeoForge stand-in.
 package net.neoforged.neoforge.capabilities;
 
 import net.minecraft.core.*;
@@ -6,8 +6,6 @@ import net.minecraftforge.energy.*;
 import net.minecraftforge.items.*;
 
 public final class Capabilities {
-	private Capabilities() { }
-
 	public static final class EnergyStorage {
 		public static final BlockCapability<IEnergyStorage, Direction> BLOCK = new BlockCapability<>();
 	}

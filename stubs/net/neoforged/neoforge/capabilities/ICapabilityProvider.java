@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ICapabilityProvider.
+// NeoForge stand-in.
 package net.neoforged.neoforge.capabilities;
 
 @FunctionalInterface

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's RegisterCapabilitiesEvent.
+// NeoForge stand-in.
 package net.neoforged.neoforge.capabilities;
 
 import java.util.*;

@@ -1,13 +1,9 @@
-// Stand-in for Minecraft's Inventory.
+// Minecraft stand-in.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.*;
 
 public class Inventory extends SimpleContainer {
 	public final Player f_35978_;
-
-	public Inventory(Player player) {
-		super(36);
-		f_35978_ = player;
-	}
+	public Inventory(Player player) { super(36); f_35978_ = player; }
 }

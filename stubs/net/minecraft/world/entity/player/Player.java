@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player.
+// Minecraft stand-in.
 package net.minecraft.world.entity.player;
 
 import java.util.*;
@@ -15,25 +15,9 @@ public class Player {
 	private final Level level;
 	private final BlockPos pos;
 	private int menuId;
-
-	public Player(Level level, BlockPos pos) {
-		this.level = level;
-		this.pos = pos;
-	}
-
+	public Player(Level level, BlockPos pos) { this.level = level; this.pos = pos; }
 	public boolean m_5833_() { return spectator; }
 	public Level m_9236_() { return level; }
-
-	public double m_20275_(double x, double y, double z) {
-		double dx = pos.x() - x;
-		double dy = pos.y() - y;
-		double dz = pos.z() - z;
-		return dx * dx + dy * dy + dz * dz;
-	}
-
-	public OptionalInt m_5893_(MenuProvider provider) {
-		if (provider == null) { return OptionalInt.empty(); }
-		containerMenu = provider.m_7208_(++menuId, inventory, this);
-		return OptionalInt.of(menuId);
-	}
+	public double m_20275_(double x, double y, double z) { return Math.pow(pos.x() - x, 2) + Math.pow(pos.y() - y, 2) + Math.pow(pos.z() - z, 2); }
+	public OptionalInt m_5893_(MenuProvider provider) { containerMenu = provider.m_7208_(++menuId, inventory, this); return OptionalInt.of(menuId); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TooltipComponent.
+// Minecraft stand-in.
 package net.minecraft.world.inventory.tooltip;
 
 public interface TooltipComponent { }

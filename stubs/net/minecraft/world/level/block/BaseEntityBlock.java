@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BaseEntityBlock.
+// Minecraft stand-in.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.entity.*;
@@ -6,8 +6,6 @@ import net.minecraft.world.level.block.state.*;
 
 public abstract class BaseEntityBlock extends Block implements EntityBlock {
 	protected BaseEntityBlock(Properties properties) { super(properties); }
-
-	@Override
 	public RenderShape m_7514_(BlockState state) { return RenderShape.INVISIBLE; }
 	protected static <E extends BlockEntity, A extends BlockEntity> BlockEntityTicker<A> m_152132_(BlockEntityType<A> actual, BlockEntityType<E> expected, BlockEntityTicker<? super E> ticker) { return expected == actual ? (BlockEntityTicker<A>) ticker : null; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block.
+// Minecraft stand-in.
 package net.minecraft.world.level.block;
 
 import java.util.*;
@@ -16,7 +16,7 @@ public class Block extends BlockBehaviour {
 		StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>(this);
 		m_7926_(builder);
 		Map<Property<?>, Comparable<?>> values = new HashMap<>();
-		builder.properties.forEach(property -> values.put(property, property.getPossibleValues().get(0)));
+		builder.properties.forEach(property -> values.put(property, null));
 		f_49792_ = new StateDefinition<>(new BlockState(this, values));
 		m_49959_(f_49792_.m_61090_());
 	}

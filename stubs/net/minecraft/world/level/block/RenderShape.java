@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's RenderShape.
+// Minecraft stand-in.
 package net.minecraft.world.level.block;
 
 public enum RenderShape {
-	INVISIBLE, ENTITYBLOCK_ANIMATED, MODEL
+	INVISIBLE, MODEL
 }

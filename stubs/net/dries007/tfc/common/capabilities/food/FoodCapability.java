@@ -1,10 +1,9 @@
-// Part of the small working replacement of TFC.
+// Small working TFC replacement.
 package net.dries007.tfc.common.capabilities.food;
 
 import net.minecraft.world.item.*;
 
 public final class FoodCapability {
-	private FoodCapability() { }
 	public static boolean has(ItemStack stack) { return stack.m_41720_() instanceof IFood; }
 	public static boolean hasTrait(ItemStack stack, FoodTrait trait) { return has(stack) && stack.m_41784_().m_128471_(key(trait)); }
 
@@ -13,10 +12,6 @@ public final class FoodCapability {
 		return stack;
 	}
 
-	public static ItemStack removeTrait(ItemStack stack, FoodTrait trait) {
-		stack.m_41784_().m_128473_(key(trait));
-		return stack;
-	}
-
+	public static ItemStack removeTrait(ItemStack stack, FoodTrait trait) { stack.m_41784_().m_128473_(key(trait)); return stack; }
 	private static String key(FoodTrait trait) { return "tfc:trait/" + trait; }
 }

@@ -1,10 +1,9 @@
-// Part of the small working replacement of TFC.
+// Small working TFC replacement.
 package net.dries007.tfc.common.capabilities.size;
 
 import net.minecraft.world.item.*;
 
 public final class ItemSizeManager {
 	private static final IItemSize DEFAULT = stack -> Size.SMALL;
-	private ItemSizeManager() { }
 	public static IItemSize get(ItemStack stack) { return stack.m_41720_() instanceof IItemSize size ? size : DEFAULT; }
 }

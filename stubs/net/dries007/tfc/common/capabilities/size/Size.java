@@ -1,4 +1,4 @@
-// Part of the small working replacement of TFC.
+// Small working TFC replacement.
 package net.dries007.tfc.common.capabilities.size;
 
 public enum Size {

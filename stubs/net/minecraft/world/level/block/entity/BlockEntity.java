@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntity, with Forge's capability methods.
+// Minecraft stand-in.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.*;
@@ -13,13 +13,7 @@ public abstract class BlockEntity {
 	protected final BlockPos f_58858_;
 	private final BlockEntityType<?> type;
 	private BlockState blockState;
-
-	public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
-		this.type = type;
-		f_58858_ = pos;
-		blockState = state;
-	}
-
+	public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { this.type = type; f_58858_ = pos; blockState = state; }
 	public BlockEntityType<?> m_58903_() { return type; }
 	public Level m_58904_() { return f_58857_; }
 	public void m_142339_(Level level) { f_58857_ = level; }
@@ -29,13 +23,7 @@ public abstract class BlockEntity {
 	public void m_6596_() { }
 	protected void m_183515_(CompoundTag tag) { }
 	public void m_142466_(CompoundTag tag) { }
-
-	public final CompoundTag m_187482_() {
-		CompoundTag tag = new CompoundTag();
-		m_183515_(tag);
-		return tag;
-	}
-
+	public final CompoundTag m_187482_() { CompoundTag tag = new CompoundTag(); m_183515_(tag); return tag; }
 	public <T> LazyOptional<T> getCapability(Capability<T> capability, Direction side) { return LazyOptional.empty(); }
 	public void invalidateCaps() { }
 	public void reviveCaps() { }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntityType.
+// Minecraft stand-in.
 package net.minecraft.world.level.block.entity;
 
 import com.mojang.datafixers.types.*;
@@ -7,8 +7,6 @@ import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.*;
 
 public final class BlockEntityType<T extends BlockEntity> {
-	private BlockEntityType() { }
-
 	public static final class Builder<T extends BlockEntity> {
 		public static <T extends BlockEntity> Builder<T> m_155273_(BlockEntitySupplier<? extends T> factory, Block... blocks) { return new Builder<>(); }
 		public BlockEntityType<T> m_58966_(Type<?> dataType) { return new BlockEntityType<>(); }

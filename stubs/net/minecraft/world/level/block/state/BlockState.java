@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockState.
+// Minecraft stand-in.
 package net.minecraft.world.level.block.state;
 
 import java.util.*;
@@ -9,21 +9,11 @@ import net.minecraft.world.level.block.state.properties.*;
 public class BlockState {
 	private final Block block;
 	private final Map<Property<?>, Comparable<?>> values;
-
-	public BlockState(Block block, Map<Property<?>, Comparable<?>> values) {
-		this.block = block;
-		this.values = values;
-	}
-
+	public BlockState(Block block, Map<Property<?>, Comparable<?>> values) { this.block = block; this.values = values; }
 	public boolean m_61138_(Property<?> property) { return values.containsKey(property); }
-
-	public <T extends Comparable<T>> T m_61143_(Property<T> property) {
-		if (!m_61138_(property)) { throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + block); }
-		return (T) values.get(property);
-	}
+	public <T extends Comparable<T>> T m_61143_(Property<T> property) { return (T) values.get(property); }
 
 	public <T extends Comparable<T>, V extends T> BlockState m_61124_(Property<T> property, V value) {
-		if (!m_61138_(property)) { throw new IllegalArgumentException("Cannot set property " + property + " as it does not exist in " + block); }
 		Map<Property<?>, Comparable<?>> changed = new HashMap<>(values);
 		changed.put(property, value);
 		return new BlockState(block, changed);

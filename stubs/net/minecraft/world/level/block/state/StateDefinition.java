@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StateDefinition.
+// Minecraft stand-in.
 package net.minecraft.world.level.block.state;
 
 import java.util.*;
@@ -14,10 +14,6 @@ public class StateDefinition<O, S> {
 		public final List<Property<?>> properties = new ArrayList<>();
 
 		public Builder(O owner) { }
-
-		public Builder<O, S> m_61104_(Property<?>... properties) {
-			this.properties.addAll(List.of(properties));
-			return this;
-		}
+		public Builder<O, S> m_61104_(Property<?>... properties) { this.properties.addAll(List.of(properties)); return this; }
 	}
 }

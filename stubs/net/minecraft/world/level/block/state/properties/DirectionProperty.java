@@ -1,11 +1,6 @@
-// Stand-in for Minecraft's DirectionProperty.
+// Minecraft stand-in.
 package net.minecraft.world.level.block.state.properties;
-
-import java.util.*;
 
 import net.minecraft.core.*;
 
-public class DirectionProperty extends Property<Direction> {
-	protected DirectionProperty(String name, List<Direction> values) { super(name, values); }
-	public static DirectionProperty create(String name, Direction... values) { return new DirectionProperty(name, List.of(values)); }
-}
+public class DirectionProperty extends Property<Direction> { }

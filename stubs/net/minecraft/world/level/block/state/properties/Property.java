@@ -1,19 +1,4 @@
-// Stand-in for Minecraft's Property.
+// Minecraft stand-in.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.*;
-
-public abstract class Property<T extends Comparable<T>> {
-	private final String name;
-	private final List<T> values;
-
-	protected Property(String name, List<T> values) {
-		this.name = name;
-		this.values = values;
-	}
-
-	public List<T> getPossibleValues() { return values; }
-
-	@Override
-	public String toString() { return name; }
-}
+public abstract class Property<T extends Comparable<T>> { }
