@@ -82,8 +82,7 @@ public final class ModHost {
 	}
 
 	private static String describe(ItemStack stack) {
-		return stack.m_41613_() + (FoodCapability.has(stack) ? " food " : " non-food ")
-			+ Stream.of(ModFoodTraits.FRIDGE_POWERED, ModFoodTraits.FRIDGE_UNPOWERED, FoodTraits.PRESERVED).filter(trait -> FoodCapability.hasTrait(stack, trait)).toList();
+		return stack.m_41613_() + (FoodCapability.has(stack) ? " food " : " other ") + Stream.of(ModFoodTraits.FRIDGE_POWERED, ModFoodTraits.FRIDGE_UNPOWERED, FoodTraits.PRESERVED).filter(trait -> FoodCapability.hasTrait(stack, trait)).toList();
 	}
 
 	public static final class Food extends Item implements IFood {
