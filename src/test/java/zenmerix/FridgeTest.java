@@ -121,7 +121,9 @@ class FridgeTest {
 		}
 		fridge.m_6836_(5, new ItemStack(STICK, 4));
 		fridge.getEnergyStorage().receiveEnergy(1000, false);
-		tick(20);
+		tick(19);
+		assertTraits(fridge.m_8020_(0), FRIDGE_UNPOWERED);
+		tick(1);
 		assertTraits(fridge.m_8020_(0), FRIDGE_POWERED);
 		assertTraits(fridge.m_8020_(5));
 		POWERED_SPOILAGE_RATE.set(0.3D);
