@@ -16,7 +16,6 @@ public final class ItemStack {
 	public int m_41613_() { return m_41619_() ? 0 : count; }
 	public void m_41764_(int count) { this.count = count; }
 	public void m_41769_(int amount) { count += amount; }
-	public void m_41774_(int amount) { count -= amount; }
 	public int m_41741_() { return 64; }
 
 	public ItemStack m_41620_(int amount) {
