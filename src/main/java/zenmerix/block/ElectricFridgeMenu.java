@@ -8,7 +8,6 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ContainerData;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.SimpleContainerData;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
@@ -33,7 +32,7 @@ public class ElectricFridgeMenu extends AbstractContainerMenu {
 	}
 
 	public ElectricFridgeMenu(int id, Inventory playerInventory, Container container, ContainerData energyData) {
-		super((MenuType<?>) ModMenuTypes.ELECTRIC_FRIDGE.get(), id);
+		super(ModMenuTypes.ELECTRIC_FRIDGE.get(), id);
 		this.fridgeSlotCount = container.m_6643_();
 		// Rounds up to whole rows, clamped to 1..6. For example, 20 slots gives 3 rows and the
 		// last row holds 2.
@@ -108,15 +107,14 @@ public class ElectricFridgeMenu extends AbstractContainerMenu {
 
 	@Override
 	public ItemStack m_7648_(Player player, int index) {
-		ItemStack result = ItemStack.f_41583_;
 		final Slot slot = this.f_38839_.get(index);
 		if (slot == null || !slot.m_6657_()) {
-			return result;
+			return ItemStack.f_41583_;
 		}
 
 		final ItemStack stack = slot.m_7993_();
 		ElectricFridgeBlockEntity.normalizeFoodStack(stack);
-		result = stack.m_41777_();
+		final ItemStack result = stack.m_41777_();
 		ElectricFridgeBlockEntity.normalizeFoodStack(result);
 
 		// Fridge stacks go to the player slots, filled from the end. Player stacks go into the
