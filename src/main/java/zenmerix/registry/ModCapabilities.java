@@ -7,7 +7,6 @@ import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
 
 import zenmerix.block.ElectricFridgeBlock;
-import zenmerix.block.ElectricFridgeBlockEntity;
 import zenmerix.config.FridgeConfig;
 
 /**
